@@ -126,9 +126,9 @@ public class CheckReturnModel {
 		// 第一行为表头，从第二行开始解析
 		String[] response = responseStr.split("\r\n");
 		for (int i = 1; i < response.length; i++) {
-			// Each row needs nine comma-separated columns. split also drops trailing empty
-			// columns, so a row with an empty remark has only eight and data[8] throws.
-			String[] data = response[i].split(",");
+			// Each row needs nine comma-separated columns. The limit -1 keeps trailing empty
+			// columns, so a row with an empty remark still has nine.
+			String[] data = response[i].split(",", -1);
 			CheckBean checkBean = new CheckBean();
 			checkBean.setUserId(data[0]);
 			checkBean.setMemberId(data[1]);
