@@ -46,6 +46,9 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -58,11 +61,16 @@ import java.util.Scanner;
 import java.util.zip.GZIPOutputStream;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 
 /**
  * Stand-in for the partner's wealth-management service, which cannot be had here. It answers the
  * endpoints that WeilicaiQuery calls on the port and path of wlc_request_url, checks and signs with
- * SDKUtil, and computes every answer from the members and orders it keeps in memory.
+ * SDKUtil, and computes every answer from the members and orders it keeps in memory. main also
+ * starts an SFTP server (Apache MINA SSHD) for the clearing files, as the LL_SFTP_* settings name it.
  */
 public class WeilicaiPeer implements HttpHandler {
 
@@ -77,9 +85,33 @@ public class WeilicaiPeer implements HttpHandler {
 	// userId -> 实名验证次数
 	private final Map<String, Integer> validations = new HashMap<String, Integer>();
 
+	/**
+	 * args[0]: the folder the SFTP server serves, target/sftp by default.
+	 */
 	public static void main(String[] args) throws IOException {
 		startHttp();
+		Path root = Paths.get(args.length > 0 ? args[0] : "target/sftp");
+		startSftp(root);
 		System.out.println("partner stand-in at " + PropertyUtils.getProperty("wlc_request_url"));
+		System.out.println("clearing files go in " + root.toAbsolutePath() + PropertyUtils.getProperty("LL_SFTP_DIRECTORY"));
+	}
+
+	/**
+	 * Starts an SFTP server on LL_SFTP_HOST and LL_SFTP_PORT that serves root and accepts
+	 * LL_SFTP_USERNAME with LL_SFTP_PASSWORD.
+	 */
+	public static SshServer startSftp(Path root) throws IOException {
+		Files.createDirectories(root.resolve(PropertyUtils.getProperty("LL_SFTP_DIRECTORY").replaceFirst("^/", "")));
+		SshServer server = SshServer.setUpDefaultServer();
+		server.setHost(PropertyUtils.getProperty("LL_SFTP_HOST"));
+		server.setPort(Integer.parseInt(PropertyUtils.getProperty("LL_SFTP_PORT")));
+		server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+		server.setPasswordAuthenticator((username, password, session) -> PropertyUtils.getProperty("LL_SFTP_USERNAME").equals(username)
+				&& PropertyUtils.getProperty("LL_SFTP_PASSWORD").equals(password));
+		server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+		server.setFileSystemFactory(new VirtualFileSystemFactory(root.toAbsolutePath()));
+		server.start();
+		return server;
 	}
 
 	/**
