@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -228,7 +229,7 @@ public class WeilicaiPeer implements HttpHandler {
 			return refuse(reply, "订单号已存在");
 		}
 		if (StringUtils.isEmpty(req.getOrderTime())) {
-			req.setOrderTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+			req.setOrderTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
 		}
 		orders.put(req.getOrderNo(), req);
 		return ok(reply);
