@@ -392,10 +392,9 @@ public class WeilicaiQuery {
 		sf.close(sftp);
 		FileUtil.unRarFile(rarFilePath, savePath);
 		
-		try {
-			// savePath is joined with no separator, so it must end with one. FileReader decodes
-			// with the platform default charset.
-			BufferedReader br = new BufferedReader(new FileReader(savePath+"JYMX_"+partnerOid+"_"+date+".txt"));
+		// savePath is joined with no separator, so it must end with one. FileReader decodes
+		// with the platform default charset.
+		try (BufferedReader br = new BufferedReader(new FileReader(savePath+"JYMX_"+partnerOid+"_"+date+".txt"))) {
 			String line = "";
 			// The first line is a header and is never parsed.
 			br.readLine();//跳过数据标题行
@@ -411,10 +410,9 @@ public class WeilicaiQuery {
 				checkBeanList.add(bean);
 			}
 		} catch (Exception e) {
-			// Any exception here stops reading, such as a missing file, a short line, or a bad
-			// date or number. Rows parsed before it are still returned, so the list may be partial
-			// or empty.
-			e.printStackTrace();
+			// A missing file, a short line, or a bad date or number fails the whole read, so no
+			// partial list is returned as if complete.
+			throw new IllegalStateException("cannot read clearing file of "+date, e);
 		}
 		System.out.println(checkBeanList);
 		return checkBeanList;

@@ -89,13 +89,11 @@ public class LLCheckFileTest {
 		assertEquals("2", beans.get(1).getPayOrRepay());
 	}
 
-	@Test
-	public void aRowWithABadDateStopsReading() throws IOException {
+	@Test(expected = IllegalStateException.class)
+	public void aRowWithABadDateFailsTheRead() throws IOException {
 		putClearingFile("LL101,201600000000001,20261215 08:00:00,x,y,z,5,1",
 				"LL102,201600000000001,yesterday,x,y,z,6,1",
 				"LL103,201600000000001,20261215 09:00:00,x,y,z,7,1");
-		List<LLCheckBean> beans = new WeilicaiQuery().getLLCheckFile();
-		assertEquals(1, beans.size());
-		assertEquals("LL101", beans.get(0).getOrderNo());
+		new WeilicaiQuery().getLLCheckFile();
 	}
 }
