@@ -86,10 +86,10 @@ public class WeilicaiQuery {
 		}
 		// The reply carries its list as an embedded JSON string; jsonToList expands it into the
 		// model's list.
-		ProductInfoReturnModel productInfoReturnOld = JSON.parseObject(data,ProductInfoReturnModel.class);
-        productInfoReturnOld.jsonToList();
-        System.out.println("返回对象："+productInfoReturnOld);
-		return productInfoReturnOld;
+		ProductInfoReturnModel productInfoReturnModel = JSON.parseObject(data,ProductInfoReturnModel.class);
+        productInfoReturnModel.jsonToList();
+        System.out.println("返回对象："+productInfoReturnModel);
+		return productInfoReturnModel;
 	}
 	
 	
@@ -205,12 +205,12 @@ public class WeilicaiQuery {
 		if(data.equals("fail")){
 			return null;
 		}
-		ZqReturnModel zqReturnOld = JSON.parseObject(data,ZqReturnModel.class);
+		ZqReturnModel zqReturnModel = JSON.parseObject(data,ZqReturnModel.class);
         // This expands the embedded responseData string into ZqBean objects. The list stays null
         // when the reply carries no data.
-        zqReturnOld.jsonToList();
-        System.out.println("返回对象："+zqReturnOld);
-		return zqReturnOld;
+        zqReturnModel.jsonToList();
+        System.out.println("返回对象："+zqReturnModel);
+		return zqReturnModel;
 	}
 	
 	/**
@@ -231,11 +231,11 @@ public class WeilicaiQuery {
 		if(data.equals("fail")){
 			return null;
 		}
-		CheckReturnModel checkReturnOld = JSON.parseObject(data,CheckReturnModel.class);
+		CheckReturnModel checkReturnModel = JSON.parseObject(data,CheckReturnModel.class);
 		// This endpoint's payload is unpacked with gzipToList instead of jsonToList.
-		checkReturnOld.gzipToList();
-        System.out.println("返回对象："+checkReturnOld);
-		return checkReturnOld;
+		checkReturnModel.gzipToList();
+        System.out.println("返回对象："+checkReturnModel);
+		return checkReturnModel;
 	}
 	
 	/**
@@ -256,10 +256,10 @@ public class WeilicaiQuery {
 		if(data.equals("fail")){
 			return null;
 		}
-		IdValidateReturnModel idValidateReturnOld = JSON.parseObject(data,IdValidateReturnModel.class);
+		IdValidateReturnModel idValidateReturnModel = JSON.parseObject(data,IdValidateReturnModel.class);
        
-        System.out.println("返回对象："+idValidateReturnOld);
-		return idValidateReturnOld;
+        System.out.println("返回对象："+idValidateReturnModel);
+		return idValidateReturnModel;
 	}
 	
 	/**

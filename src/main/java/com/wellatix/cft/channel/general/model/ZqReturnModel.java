@@ -21,11 +21,11 @@ public class ZqReturnModel {
 	/**
 	 * Copies only charset, version and channel id; the return code, message and data stay null.
 	 */
-	public ZqReturnModel(ZqInputModel zqInputOld) {
+	public ZqReturnModel(ZqInputModel zqInputModel) {
 		super();
-		this.inputCharset = zqInputOld.getInputCharset();
-		this.version = zqInputOld.getVersion();
-		this.channelId = zqInputOld.getChannelId();
+		this.inputCharset = zqInputModel.getInputCharset();
+		this.version = zqInputModel.getVersion();
+		this.channelId = zqInputModel.getChannelId();
 	}
 	public ZqReturnModel() {
 		super();
