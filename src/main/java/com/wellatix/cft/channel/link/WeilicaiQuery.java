@@ -441,10 +441,9 @@ public class WeilicaiQuery {
     	//发送请求
     	String str = HttpClientUtils.sendPostRequest(url, map);
         //处理结果
-        Map<String, Object> returnMap = new HashMap<String, Object>();
         // The reply is expected to be a JSON object with "data" and "sign" fields, like the
         // request.
-        returnMap = JSON.parseObject(str,Map.class);
+        Map<String, Object> returnMap = JSON.parseObject(str,Map.class);
         // The signature is verified on the still-encrypted data before any decryption takes place.
         if(!SDKUtil.verifySignature((String)returnMap.get("data"), (String)returnMap.get("sign"))){
         	System.out.println("验签不通过");
